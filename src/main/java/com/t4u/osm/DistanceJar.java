@@ -9,6 +9,7 @@ import com.graphhopper.routing.util.EncodingManager;
 
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
@@ -31,6 +32,7 @@ public class DistanceJar {
 			fin = new FileInputStream(PROPERTIES_PATH);
 			Properties properties = new Properties();
 			properties.load(fin);
+			fin.close();
 
 			String osmFile = properties.getProperty("osmfile");
 			String path = properties.getProperty("osmfolder");
@@ -54,6 +56,8 @@ public class DistanceJar {
 			hopper.importOrLoad();
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A failed import leaves no graph, so the next call loads again.
+			hopper = null;
 		}
 	}
 
@@ -61,6 +65,9 @@ public class DistanceJar {
 		// Loads on first use; later calls reuse the static graph.
 		if (hopper == null)
 			loadPBFFile();
+		// Callers get null when the graph could not be loaded.
+		if (hopper == null)
+			return null;
 		GHRequest req = new GHRequest(latFrom, lonFrom, latTo, lonTo).setWeighting("fastest").setVehicle("car")
 				.setLocale(Locale.US);
 		GHResponse rsp = hopper.route(req);
@@ -82,12 +89,12 @@ public class DistanceJar {
 		double distanceinkms = distance * 0.001;
 
 		// 7384000 ms formats as 02:03:04.
-		int hrs = (int) TimeUnit.MILLISECONDS.toHours(timeInMs) % 24;
+		int hrs = (int) TimeUnit.MILLISECONDS.toHours(timeInMs);
 		int min = (int) TimeUnit.MILLISECONDS.toMinutes(timeInMs) % 60;
 		int sec = (int) TimeUnit.MILLISECONDS.toSeconds(timeInMs) % 60;
 		String hhmmss = String.format("%02d:%02d:%02d", hrs, min, sec);
 		// round distances to one decimal place
-		DecimalFormat df = new DecimalFormat("#.0");
+		DecimalFormat df = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US));
 		// Rounds to one decimal: 1234.56 m becomes 1234.6, and 1.23456 km becomes 1.2. Zero stays
 		// unrounded.
 		if (distance != 0) {

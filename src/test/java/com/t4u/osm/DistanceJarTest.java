@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +30,17 @@ public class DistanceJarTest {
 
 	@Test
 	public void getDistanceRoutesOnTheMap() {
-		DistanceJar jar = new DistanceJar();
+		// A comma as the default decimal separator must not break the rounding.
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			routesOnTheMap(new DistanceJar());
+		} finally {
+			Locale.setDefault(locale);
+		}
+	}
+
+	private void routesOnTheMap(DistanceJar jar) {
 		for (double[] to : new double[][] { { 23.6724, 57.9298 }, { 23.5725, 58.3690 } }) {
 			DistanceBean db = jar.getDistance(23.671549, 57.930907, to[0], to[1]);
 			assertNotNull(db);
@@ -61,9 +72,14 @@ public class DistanceJarTest {
 	}
 
 	@Test
-	public void loadWithoutSettingsLeavesNoGraph() {
+	public void failedLoadGivesNullAndLoadsAgain() throws Exception {
+		DistanceJar jar = new DistanceJar();
 		assertTrue(settings.delete());
-		new DistanceJar().loadPBFFile();
+		assertNull(jar.getDistance(23.671549, 57.930907, 23.6724, 57.9298));
+		Files.write(settings.toPath(), "osmfile=missing.osm\nosmfolder=missing/\n".getBytes());
+		assertNull(jar.getDistance(23.671549, 57.930907, 23.6724, 57.9298));
 		assertNull(DistanceJar.hopper);
+		copyStubs();
+		assertNotNull(jar.getDistance(23.671549, 57.930907, 23.6724, 57.9298));
 	}
 }
